@@ -143,15 +143,13 @@ public class PolarGame {
     /**
      * 头条广告相关
      */
-    private static void CallJS(String param) {
-        // The value is kept in a static field and read later on the GL thread, so two quick calls
-        // can both send the second value. It is pasted inside single quotes in a JS string, so it
-        // must not contain a quote.
+    private static void CallJS(final String param) {
+        // The value is pasted inside single quotes in a JS string, so it must not contain a quote.
         mParam = param;
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window.videoResult('" + mParam + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("window.videoResult('" + param + "')");
             }
         });
     }
@@ -161,13 +159,13 @@ public class PolarGame {
         Log.d("POLAR_GAME:", "请求播放广告");
         if (mTTRewardVideoAd != null) {
             Log.d("POLAR_GAME:", "展示广告接口调用");
+            final TTRewardVideoAd ad = mTTRewardVideoAd;
+            // Cleared before the UI-thread task runs, so a second ShowAd takes the load path.
+            mTTRewardVideoAd = null;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTTRewardVideoAd.showRewardVideoAd(mActivity);
-                    // Cleared inside the UI-thread task, so until it runs a second ShowAd still
-                    // sees the same ad and queues another show.
-                    mTTRewardVideoAd = null;
+                    ad.showRewardVideoAd(mActivity);
                 }
             });
 

@@ -32,15 +32,29 @@ public class PolarGameTest {
     }
 
     @Test
-    public void showAdLoadsAndPlaysThenShowsThePreloadedAd() {
+    public void showAdLoadsAndPlaysThenShowsThePreloadedAd() throws InterruptedException {
         Robolectric.buildActivity(AppActivity.class).setup();
         PolarGame.ShowAd();
         shadowOf(Looper.getMainLooper()).idle();
         PolarGame.ShowAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("window.videoResult('error')", "window.videoResult('101')",
-                "window.videoResult('1')", "window.videoResult('101')", "window.videoResult('1')"),
-                logs("Cocos2dxJavascriptJavaBridge"));
+        List<String> played = Arrays.asList("window.videoResult('error')", "window.videoResult('101')",
+                "window.videoResult('1')", "window.videoResult('101')", "window.videoResult('1')");
+        assertEquals(played, logs("Cocos2dxJavascriptJavaBridge"));
+
+        // Twice from the GL thread: the preloaded ad plays once, the second call loads another.
+        ShadowLog.clear();
+        Thread gl = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PolarGame.ShowAd();
+                PolarGame.ShowAd();
+            }
+        });
+        gl.start();
+        gl.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(played, logs("Cocos2dxJavascriptJavaBridge"));
     }
 
     @Test
