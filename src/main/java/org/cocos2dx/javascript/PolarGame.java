@@ -195,9 +195,9 @@ public class PolarGame {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("POLAR_GAME:", "激励视频报错：" + i);
-                Log.d("POLAR_GAME:", "激励视频报错---：" + s);
+            public void onError(int code, String message) {
+                Log.d("POLAR_GAME:", "激励视频报错：" + code);
+                Log.d("POLAR_GAME:", "激励视频报错---：" + message);
             }
             @Override
             public void onRewardVideoCached() {
@@ -246,7 +246,7 @@ public class PolarGame {
 
                     }
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean verified, int amount, String name) {
 
                     }
 
