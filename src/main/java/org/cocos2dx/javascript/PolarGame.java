@@ -56,16 +56,13 @@ public class PolarGame {
         // {"0":"a","1":{"b":"2"}}. Scalars are stored as strings, and nested objects and arrays
         // become nested maps. Text that starts with neither '[' nor '{' gives an empty map, and
         // invalid JSON gives null.
-        Map<String, Object> map = null;
         // Throws on a null string, and charAt(0) throws on an empty or all-blank string.
         data = data.trim();
         char firstChar = data.charAt(0);
-        map = new HashMap<>();
-        JSONArray array = null;
-        JSONObject object = null;
+        Map<String, Object> map = new HashMap<>();
         try {
             if (firstChar == '[') {
-                array = new JSONArray(data);
+                JSONArray array = new JSONArray(data);
                 for (int i=0; i<array.length(); ++i) {
                     Object value = array.get(i);
                     if (value instanceof JSONArray || value instanceof JSONObject) {
@@ -76,7 +73,7 @@ public class PolarGame {
                 }
             } else if (firstChar == '{') {
 
-                object = new JSONObject(data);
+                JSONObject object = new JSONObject(data);
                 Iterator<String> it = object.keys();
                 while (it.hasNext()) {
                     String key = it.next();
