@@ -27,7 +27,6 @@ public class PolarGame {
     public static AppActivity mActivity;
     public static Application mApp;
 
-    private static String mParam;
     private static boolean adLoadError;
     private static int mAdCompleted;
 
@@ -142,7 +141,6 @@ public class PolarGame {
      */
     private static void CallJS(final String param) {
         // The value is pasted inside single quotes in a JS string, so it must not contain a quote.
-        mParam = param;
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
